@@ -8,7 +8,7 @@ import org.junit.*;
 import org.webrtc.*;
 import org.webrtc.PeerConnection.*;
 
-/** Jobs 1 and 2: each callback reaches the handler of its own __md_methods line, arguments unchanged. */
+/** Each callback reaches the handler of its own __md_methods line, arguments unchanged. */
 public class CallbacksTest
 {
 	private final List<Object[]> calls = new ArrayList<> ();

@@ -7,7 +7,7 @@ import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
 import org.junit.Test;
 
-/** Job 3: activation of the managed counterpart; job 4: the GC bridge's references. */
+/** Activation of the managed counterpart, and the GC bridge's references. */
 public class PeerLifecycleTest
 {
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.util.*;
 import org.junit.Test;
 
-/** Job 5: the assembly list that the runtime reads at start. */
+/** The assembly list that the runtime reads at start. */
 public class MonoPackageManager_ResourcesTest
 {
 	@Test
